@@ -96,9 +96,13 @@ public class async__init {
 	public static void load() {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
 		((IFn) (Object) new async$loading__6789__auto____173()).invoke();
+		try {
 		if (!((Symbol) (Object) const__1).equals(const__2))
 			LockingTransaction
 					.runInTransaction((Callable) (Object) new async$fn__12419());
+		} catch (Exception e) {
+			throw clojure.lang.Util.sneakyThrow(e);
+		}
 		((IFn) const__3.getRawRoot()).invoke(const__4, const__5,
 				(Object) new async$fn__12422());
 		((IFn) const__3.getRawRoot()).invoke(
