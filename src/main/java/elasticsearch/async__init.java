@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class async__init {
 	public static Var const__0;
@@ -95,20 +94,20 @@ public class async__init {
 
 	public static void load() {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
-		((IFn) (Object) new async$loading__6789__auto____173()).invoke();
+		new async$loading__6789__auto____173().invoke();
 		try {
-		if (!((Symbol) (Object) const__1).equals(const__2))
-			LockingTransaction
-					.runInTransaction((Callable) (Object) new async$fn__12419());
+			if (!const__1.equals(const__2))
+				LockingTransaction
+						.runInTransaction(new async$fn__12419());
 		} catch (Exception e) {
 			throw clojure.lang.Util.sneakyThrow(e);
 		}
 		((IFn) const__3.getRawRoot()).invoke(const__4, const__5,
-				(Object) new async$fn__12422());
+				new async$fn__12422());
 		((IFn) const__3.getRawRoot()).invoke(
-				(Object) const__6,
-				(Object) const__7,
-				(Object) ((IFn) (Object) const__8.getRawRoot())
+				const__6,
+				const__7,
+				((IFn) const__8.getRawRoot())
 						.invoke(RT.mapUniqueKeys(new Object[] {
 								const__9,
 								null,
@@ -146,10 +145,10 @@ public class async__init {
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) (Object) Symbol.intern(null, "elasticsearch.async");
-		const__2 = (AFn) (Object) Symbol.intern(null, "clojure.core");
-		const__3 = (Var) RT.var("clojure.spec.alpha", "def-impl");
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = Symbol.intern(null, "elasticsearch.async");
+		const__2 = Symbol.intern(null, "clojure.core");
+		const__3 = RT.var("clojure.spec.alpha", "def-impl");
 		const__4 = (Keyword) RT.keyword("elasticsearch.async", "throwable");
 		const__5 = PersistentList.create(Arrays.asList(new Object[] {
 				Symbol.intern("clojure.core", "fn"),
@@ -166,7 +165,7 @@ public class async__init {
 				RT.keyword(null, "req"),
 				Tuple.create(RT.keyword("elasticsearch.async", "throwable"))
 		}));
-		const__8 = (Var) RT.var("clojure.spec.alpha", "map-spec-impl");
+		const__8 = RT.var("clojure.spec.alpha", "map-spec-impl");
 		const__9 = (Keyword) RT.keyword(null, "req-un");
 		const__10 = (Keyword) RT.keyword(null, "opt-un");
 		const__11 = (Keyword) RT.keyword(null, "gfn");
@@ -174,17 +173,17 @@ public class async__init {
 		const__13 = (Keyword) RT.keyword(null, "keys-pred");
 		const__14 = (Keyword) RT.keyword(null, "opt-keys");
 		const__15 = (Keyword) RT.keyword(null, "req-specs");
-		const__16 = (AFn) (Object) Tuple.create(RT.keyword(
+		const__16 = (AFn) Tuple.create(RT.keyword(
 				"elasticsearch.async", "throwable"));
 		const__17 = (Keyword) RT.keyword(null, "req");
-		const__18 = (AFn) (Object) Tuple.create(RT.keyword("elasticsearch.async",
+		const__18 = (AFn) Tuple.create(RT.keyword("elasticsearch.async",
 				"throwable"));
 		const__19 = (Keyword) RT.keyword(null, "req-keys");
-		const__20 = (AFn) (Object) Tuple.create(RT.keyword(
+		const__20 = (AFn) Tuple.create(RT.keyword(
 				"elasticsearch.async", "throwable"));
 		const__21 = (Keyword) RT.keyword(null, "opt-specs");
 		const__22 = (Keyword) RT.keyword(null, "pred-forms");
-		const__23 = (AFn) (Object) Tuple.create(
+		const__23 = (AFn) Tuple.create(
 				PersistentList.create(Arrays.asList(new Object[] {
 						Symbol.intern("clojure.core", "fn"),
 						Tuple.create(Symbol.intern(null, "%")),
@@ -203,7 +202,7 @@ public class async__init {
 						}))
 				})));
 		const__24 = (Keyword) RT.keyword(null, "opt");
-		const__25 = (Var) RT.var("elasticsearch.async", "buffering-proc");
+		const__25 = RT.var("elasticsearch.async", "buffering-proc");
 		const__34 = (AFn) RT.map(new Object[] {
 				RT.keyword(null, "arglists"),
 				PersistentList.create(Arrays.asList(new Object[] {
@@ -229,7 +228,7 @@ public class async__init {
 				RT.keyword(null, "file"),
 				"elasticsearch/async.clj"
 		});
-		const__35 = (Var) RT.var("elasticsearch.async",
+		const__35 = RT.var("elasticsearch.async",
 				"bulk-buffering-proc");
 		const__38 = (AFn) RT.map(new Object[] {
 				RT.keyword(null, "arglists"),
@@ -250,7 +249,7 @@ public class async__init {
 				RT.keyword(null, "file"),
 				"elasticsearch/async.clj"
 		});
-		const__39 = (Var) RT.var("elasticsearch.async",
+		const__39 = RT.var("elasticsearch.async",
 				"start-bulk-processor!");
 		const__42 = (AFn) RT.map(new Object[] {
 				RT.keyword(null, "arglists"),
@@ -271,7 +270,7 @@ public class async__init {
 				RT.keyword(null, "file"),
 				"elasticsearch/async.clj"
 		});
-		const__43 = (Var) RT.var("elasticsearch.async",
+		const__43 = RT.var("elasticsearch.async",
 				"start-rolling-bulk-processor!");
 		const__46 = (AFn) RT.map(new Object[] {
 				RT.keyword(null, "arglists"),
